@@ -43,7 +43,7 @@ public interface ResourceSpecRelationRepository extends JpaRepository<ResourceSp
     @Query("delete from ResourceSpecRelation where specRelId in (?1)")
     void batchDeleteBySpecRelId(@Param(value = "ids") List<Long> ids);
     
-    void findByCreateDateIsNullAndAndDoneCode(String doneCode);
+    List<ResourceSpecRelation> findByCreateDateIsNullAndAndDoneCode(String doneCode);
 
     @Caching(evict = {
             @CacheEvict(value = "ResourceSpecRelationBySpecId", allEntries = true),
