@@ -11,8 +11,8 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.stereotype.Repository;
 
 /**
- * Lookups cache into one "commReplyEvent" region keyed only by the argument, so an id, a commandId
- * and an eventId with the same number share one cache entry.
+ * Lookups cache into one "commReplyEvent" region: by id under the bare id, by commandId and by
+ * eventId under keys prefixed "commandId_" and "eventId_", so equal numbers never share an entry.
  */
 @Repository
 public interface CommReplyEventRepository extends JpaRepository<CommReplyEvent, Long> {
@@ -21,10 +21,10 @@ public interface CommReplyEventRepository extends JpaRepository<CommReplyEvent, 
     @Cacheable(cacheNames = "commReplyEvent", key = "#p0")
     Optional<CommReplyEvent> findById(Long id);
 
-    @Cacheable(cacheNames = "commReplyEvent", key = "#p0")
+    @Cacheable(cacheNames = "commReplyEvent", key = "'commandId_'+#p0")
     CommReplyEvent findByCommandId(Long commandId);
 
-    @Cacheable(cacheNames = "commReplyEvent", key = "#p0")
+    @Cacheable(cacheNames = "commReplyEvent", key = "'eventId_'+#p0")
     CommReplyEvent findByEventId(Long eventId);
 
     /**

@@ -58,8 +58,8 @@ public interface ResourceSpecRelationRepository extends JpaRepository<ResourceSp
     List<ResourceSpecRelation> findBySpecId(Long specId);
     
     /**
-     * Keys join arguments with "_", for example spec 3 and resSpec 9 give "3_9"; the two-argument
-     * forms share this region, so equal-looking keys from different methods collide.
+     * Keys join arguments with "_", for example spec 3 and resSpec 9 give "3_9"; the spec-and-relType
+     * lookup prefixes its key with "relType_", so no two lookups in this region share a key.
      */
     @Cacheable(cacheNames = "ResourceSpecRelation", key = "#p0+'_'+#p1")
     List<ResourceSpecRelation> findBySpecIdAndResSpecId(Long specId,Long resSpecId);
@@ -67,7 +67,7 @@ public interface ResourceSpecRelationRepository extends JpaRepository<ResourceSp
     @Cacheable(cacheNames = "ResourceSpecRelation", key = "#p0+'_'+#p1+'_'+#p2")
     List<ResourceSpecRelation> findBySpecIdAndResSpecIdAndRelType(Long specId,Long resSpecId, String relType);
 
-    @Cacheable(cacheNames = "ResourceSpecRelation", key = "#p0+'_'+#p1")
+    @Cacheable(cacheNames = "ResourceSpecRelation", key = "'relType_'+#p0+'_'+#p1")
     List<ResourceSpecRelation> findBySpecIdAndRelType(Long specId, String relType);
 
     /**

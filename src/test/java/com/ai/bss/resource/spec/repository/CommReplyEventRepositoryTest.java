@@ -34,6 +34,17 @@ class CommReplyEventRepositoryTest extends RepositoryTestSupport {
         assertEquals(a.getId(), repository.findByCommandId(100L).getId());
     }
 
+    @Test
+    void keepsIdCommandAndEventLookupsApart() {
+        CommReplyEvent a = repository.save(event(300L, 400L));
+        CommReplyEvent b = repository.save(event(a.getId(), 300L));
+
+        assertEquals(b.getId(), repository.findByCommandId(a.getId()).getId());
+        assertEquals(a.getId(), repository.findById(a.getId()).get().getId());
+        assertEquals(b.getId(), repository.findByEventId(300L).getId());
+        assertEquals(a.getId(), repository.findByCommandId(300L).getId());
+    }
+
     private static CommReplyEvent event(Long commandId, Long eventId) {
         CommReplyEvent event = new CommReplyEvent();
         event.setCommandId(commandId);

@@ -47,6 +47,18 @@ class ResourceSpecRelationRepositoryTest extends RepositoryTestSupport {
         assertEquals(ids(r3), ids(repository.findAll()));
     }
 
+    @Test
+    void keepsLookupsOfOneRegionApart() {
+        ResourceSpecRelation r1 = repository.save(relation(3L, 9L, "9", "D1", null));
+        ResourceSpecRelation r2 = repository.save(relation(3L, 8L, "9", "D1", null));
+        ResourceSpecRelation r3 = repository.save(relation(3L, 9L, "x", "D1", null));
+
+        assertEquals(ids(r1, r3), ids(repository.findBySpecIdAndResSpecId(3L, 9L)));
+        assertEquals(ids(r1, r2), ids(repository.findBySpecIdAndRelType(3L, "9")));
+        assertEquals(ids(r3), ids(repository.findBySpecIdAndResSpecIdAndRelType(3L, 9L, "x")));
+        assertTrue(repository.findBySpecIdAndRelType(3L, "9_x").isEmpty());
+    }
+
     private static ResourceSpecRelation relation(Long specId, Long resSpecId, String relType, String doneCode,
             LocalDateTime createDate) {
         ResourceSpecRelation relation = new ResourceSpecRelation();
