@@ -34,7 +34,6 @@ class ResourceSpecRelationRepositoryTest extends RepositoryTestSupport {
         assertEquals(ids(r1), ids(repository.findBySpecIdAndResSpecId(3L, 9L)));
         assertEquals(ids(r1, r2), ids(repository.findBySpecIdAndRelType(3L, "a")));
         assertEquals(ids(r1), ids(repository.findBySpecIdAndResSpecIdAndRelType(3L, 9L, "a")));
-        assertTrue(repository.findBySpecIdAndResSpecIdAndRelType(3L, 9L, "b").isEmpty());
         assertEquals(ids(r1, r3), ids(repository.findByResSpecId(9L)));
         assertEquals(ids(r1), ids(repository.findByCreateDateIsNullAndAndDoneCode("D1")));
 

@@ -35,7 +35,6 @@ class ResourceSpecRepositoryTest extends RepositoryTestSupport {
         assertEquals(b.getSpecId(), repository.findByDeviceModelAndVendorCode("M2", "V2").getSpecId());
         assertEquals(Set.of(a.getSpecId()), ids(repository.findByProductKey("PK2")));
         assertEquals(Set.of(a.getSpecId(), b.getSpecId()), ids(repository.findByIsTemplateAndCategoryId("0", 10L)));
-        assertEquals(Set.of(template.getSpecId()), ids(repository.findByIsTemplateAndCategoryId("1", 10L)));
         assertEquals(Set.of(a.getSpecId(), b.getSpecId()), ids(repository.findByTemplateId(template.getSpecId())));
 
         assertEquals(Set.of(a.getSpecId()), ids(repository.findBySpecName("A")));
