@@ -48,7 +48,7 @@ public interface ResourceSpecRepository extends JpaRepository<ResourceSpec, Seri
     /**
      * Evicts the entry keyed by the product key and reads the database each time.
      */
-    @CacheEvict(cacheNames = "resourceSpec", key = "#p0")
+    @CacheEvict(cacheNames = "resourceSpec", key = "#p0", condition = "#p0 != null")
     List<ResourceSpec> findByProductKey(String productKey);
 
     /***
@@ -71,13 +71,13 @@ public interface ResourceSpecRepository extends JpaRepository<ResourceSpec, Seri
     List<ResourceSpec> findByTemplateId(Long templateId);
 
     /**
-     * Evicts under both specId and productKey, since product-key calls evict entries under that
-     * key; the list regions are cleared whole because a spec may move between template or category
-     * groups.
+     * Evicts under specId and, when set, productKey, since product-key calls evict entries under
+     * that key; the list regions are cleared whole because a spec may move between template or
+     * category groups.
      */
     @Caching(evict = {
             @CacheEvict(value = "resourceSpec", key = "#p0.specId"),
-            @CacheEvict(value = "resourceSpec", key = "#p0.productKey"),
+            @CacheEvict(value = "resourceSpec", key = "#p0.productKey", condition = "#p0.productKey != null"),
             @CacheEvict(value = "resourceSpecList", allEntries = true),
             @CacheEvict(value = "resSpecByTemplateId", allEntries = true),
             @CacheEvict(value = "isTemplateAndCategoryId", allEntries = true)
@@ -90,7 +90,7 @@ public interface ResourceSpecRepository extends JpaRepository<ResourceSpec, Seri
      */
     @Caching(evict = {
             @CacheEvict(value = "resourceSpec", key = "#p0.specId"),
-            @CacheEvict(value = "resourceSpec", key = "#p0.productKey"),
+            @CacheEvict(value = "resourceSpec", key = "#p0.productKey", condition = "#p0.productKey != null"),
             @CacheEvict(value = "resourceSpecList", allEntries = true),
             @CacheEvict(value = "resSpecByTemplateId", allEntries = true),
             @CacheEvict(value = "isTemplateAndCategoryId", allEntries = true)

@@ -56,6 +56,17 @@ class ResourceSpecRepositoryTest extends RepositoryTestSupport {
         assertTrue(repository.findByIsTemplateAndCategoryId("0", 10L).isEmpty());
     }
 
+    @Test
+    void savesFindsAndDeletesSpecWithoutProductKey() {
+        assertTrue(repository.findByTemplateId(5L).isEmpty());
+        ResourceSpec spec = repository.save(spec("A", "M1", "V1", null, "0", 10L, 5L));
+        assertEquals(Set.of(spec.getSpecId()), ids(repository.findByTemplateId(5L)));
+        assertEquals(Set.of(spec.getSpecId()), ids(repository.findByProductKey(null)));
+
+        repository.delete(spec);
+        assertTrue(repository.findByTemplateId(5L).isEmpty());
+    }
+
     private static ResourceSpec spec(String name, String deviceModel, String vendorCode, String productKey,
             String isTemplate, Long categoryId, Long templateId) {
         ResourceSpec spec = new ResourceSpec();
