@@ -29,7 +29,7 @@ public interface ResourceCategoryRepository extends JpaRepository<ResourceCatego
      */
     @Cacheable(cacheNames = "categorysByUpCategoryId", key = "#p0")
     @Query(value = "from ResourceCategory where dataStatus = '1' and upCategoryId = ?1")
-    public List<ResourceCategory> findByUpCategoryId(Long upCategoryId);
+    List<ResourceCategory> findByUpCategoryId(Long upCategoryId);
 
     /**
      * Only the "category" entry keyed by the entity id is removed; the list regions are cleared
